@@ -1,0 +1,46 @@
+package unnamed;
+
+import ixbefen.emailsignature.ShowSignaturesActivity;
+
+import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+public final class SignatureItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ShowSignaturesActivity activity;
+    
+    public SignatureItemClickListener(ShowSignaturesActivity showSignaturesActivity) {
+        this.activity = showSignaturesActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> list, View clickedRow, int itemPosition, long itemId) {
+        ArrayList<String> selectedItem = (ArrayList) ShowSignaturesActivity.signatures.get(itemPosition);
+        // Renumber the usage counters once they grow too large
+        if (new Integer(this.activity.latestId).intValue() > 1000) {
+            int k = 0;
+            while (k < ShowSignaturesActivity.signatures.size()) {
+                ((ArrayList) ShowSignaturesActivity.signatures.get(k)).set(3, new StringBuilder(String.valueOf(ShowSignaturesActivity.signatures.size() - k)).toString());
+                k++;
+            }
+            ShowSignaturesActivity showSignaturesActivity = this.activity;
+            showSignaturesActivity.latestId = "" + ShowSignaturesActivity.signatures.size();
+        }
+        this.activity.latestId = new StringBuilder(String.valueOf(new Integer(this.activity.latestId).intValue() + 1)).toString();
+        selectedItem.set(3, this.activity.latestId);
+        ShowSignaturesActivity.signatures.set(itemPosition, selectedItem);
+        SerializationHelper.serialize(ShowSignaturesActivity.signatures, this.activity.getText(Strings.signatures_file).toString(), this.activity);
+        if (this.activity.getIntent().getBooleanExtra("clipboard", false)) {
+            ClipboardCopier.copyToClipboard((String) selectedItem.get(0), (ClipboardManager) this.activity.getSystemService("clipboard"), this.activity);
+        } else {
+            SignatureSender.send(this.activity, selectedItem);
+        }
+        if (this.activity.dialog != null) {
+            this.activity.dialog.dismiss();
+        }
+        this.activity.finish();
+    }
+}

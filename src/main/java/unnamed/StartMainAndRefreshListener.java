@@ -1,0 +1,22 @@
+package unnamed;
+
+import ixbefen.emailsignature.free.ShowSignaturesActivity;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class StartMainAndRefreshListener implements View.OnClickListener {
+    final ShowSignaturesActivity activity;
+
+    public StartMainAndRefreshListener(ShowSignaturesActivity showSignaturesActivity) {
+        this.activity = showSignaturesActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent mainIntent = new Intent("sampleco.emailsignature.MAIN");
+        mainIntent.setFlags(67108864);
+        this.activity.startActivity(mainIntent);
+        ShowSignaturesActivity.dismissDialog(this.activity);
+    }
+}

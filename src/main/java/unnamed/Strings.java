@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class Strings
+{
+	public final static int abs__action_bar_home_description = 0x7f050001;
+	public final static int abs__action_bar_up_description = 0x7f050002;
+	public final static int abs__action_menu_overflow_description = 0x7f050003;
+	public final static int abs__action_mode_done = 0x7f050004;
+	public final static int abs__activity_chooser_view_see_all = 0x7f050005;
+	public final static int abs__activitychooserview_choose_application = 0x7f050006;
+	public final static int abs__searchview_description_clear = 0x7f05000b;
+	public final static int abs__searchview_description_query = 0x7f05000a;
+	public final static int abs__searchview_description_search = 0x7f050009;
+	public final static int abs__searchview_description_submit = 0x7f05000c;
+	public final static int abs__searchview_description_voice = 0x7f05000d;
+	public final static int abs__shareactionprovider_share_with = 0x7f050007;
+	public final static int abs__shareactionprovider_share_with_application = 0x7f050008;
+	public final static int app_name = 0x7f05000e;
+	public final static int contact_removed_toast = 0x7f050000;
+	public final static int context_clipboard = 0x7f05001c;
+	public final static int context_delete = 0x7f050018;
+	public final static int context_edit = 0x7f050017;
+	public final static int context_launch = 0x7f050019;
+	public final static int create_signature_button = 0x7f050022;
+	public final static int edit_item_dialog_button_positive = 0x7f050020;
+	public final static int edit_item_dialog_title = 0x7f05001e;
+	public final static int email_subject_hint = 0x7f05002a;
+	public final static int email_text_hint = 0x7f050029;
+	public final static int eula_accept = 0x7f050015;
+	public final static int eula_refuse = 0x7f050016;
+	public final static int eula_title = 0x7f050014;
+	public final static int menu_item_1 = 0x7f050032;
+	public final static int menu_item_2 = 0x7f050033;
+	public final static int menu_item_3 = 0x7f050034;
+	public final static int menu_item_4 = 0x7f050035;
+	public final static int menu_item_5 = 0x7f050036;
+	public final static int menu_item_7 = 0x7f050037;
+	public final static int more_apps_title = 0x7f050039;
+	public final static int new_item_dialog_button_negative = 0x7f050021;
+	public final static int new_item_dialog_button_positive = 0x7f05001f;
+	public final static int new_item_dialog_title = 0x7f05001d;
+	public final static int notif_contentText = 0x7f050030;
+	public final static int notif_contentText_changed = 0x7f05002f;
+	public final static int notif_contentTitle = 0x7f05002d;
+	public final static int notif_contentTitle_changed = 0x7f05002e;
+	public final static int receiver_picker_name = 0x7f05000f;
+	public final static int receivers_file = 0x7f050012;
+	public final static int search_hint = 0x7f050013;
+	public final static int set_bcc_receivers_button = 0x7f050025;
+	public final static int set_cc_receivers_button = 0x7f050024;
+	public final static int set_receivers_button = 0x7f050023;
+	public final static int show_signatures_title = 0x7f05002b;
+	public final static int show_signatures_title_clipboard = 0x7f05002c;
+	public final static int signatures_positive_button = 0x7f050031;
+	
+	public final static int about_dialog_text = 0x7f05003c;
+	public final static int about_dialog_title = 0x7f05003b;
+	public final static int clipboard_copy_toast = 0x7f05001a;
+	public final static int context_title = 0x7f05001b;
+	public final static int email_address = 0x7f05003f;
+	public final static int email_autotext = 0x7f050040;
+	public final static int info_dialog_text = 0x7f05003e;
+	public final static int info_dialog_title = 0x7f05003d;
+	public final static int more_apps_link = 0x7f05003a;
+	public final static int no_bcc_receivers_text = 0x7f050028;
+	public final static int no_cc_receivers_text = 0x7f050027;
+	public final static int no_receivers_text = 0x7f050026;
+	public final static int optoutLink = 0x7f050043;
+	public final static int paidversion = 0x7f050042;
+	public final static int preferences_name = 0x7f050010;
+	public final static int signatures_file = 0x7f050011;
+	public final static int website = 0x7f050041;
+	public final static int widgetguide = 0x7f050038;
+	
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class TemplateListAdapter extends BaseAdapter {
+
+    // Keys "eae<row>" hold the expanded state, "eav<row>" the expand button visibility
+    static HashMap expandStates;
+    TextView titleView;
+    TextView subtitleView;
+
+    private LayoutInflater inflater;
+
+    private int defaultLines = 1;
+    private int maxLines = 3;
+
+    private ArrayList items;
+
+    Handler handler;
+    Runnable refreshTask;
+
+    Context context;
+
+    public TemplateListAdapter(Context context, ArrayList items2) {
+        this.inflater = LayoutInflater.from(context);
+        expandStates = new HashMap();
+        this.items = items2;
+        this.context = context;
+        this.refreshTask = new TemplateRefreshTask(this, this.items);
+        this.handler = new Handler(Looper.getMainLooper());
+        this.handler.postDelayed(this.refreshTask, 500);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return Integer.valueOf(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    public final boolean hasTextViews() {
+        return (this.titleView == null || this.subtitleView == null) ? false : true;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup parent) {
+        TemplateViewHolder holder;
+        if (view == null) {
+            view = this.inflater.inflate(Layouts.signature_item, null);
+            holder = new TemplateViewHolder();
+            holder.titleView = (TextView) view.findViewById(Ids.text1);
+            holder.subtitleView = (TextView) view.findViewById(Ids.text2);
+            this.titleView = holder.titleView;
+            this.subtitleView = holder.subtitleView;
+            holder.expandButton = (Button) view.findViewById(Ids.expand_button);
+            holder.expandButton.setTag(Integer.valueOf(position));
+            view.setTag(holder);
+        } else {
+            holder = (TemplateViewHolder) view.getTag();
+            holder.expandButton.setTag(Integer.valueOf(position));
+        }
+        if (expandStates.get(new StringBuilder("eae").append(position).toString()) == null) {
+            expandStates.put(new StringBuilder("eae").append(position).toString(), Boolean.valueOf(false));
+        }
+        if (((Boolean) expandStates.get(new StringBuilder("eae").append(position).toString())).booleanValue()) {
+            holder.expandButton.setBackgroundResource(Drawables.collapse_icon);
+        } else {
+            holder.expandButton.setBackgroundResource(Drawables.expand_icon);
+        }
+        TextView receiversList = holder.titleView;
+        TextView messageText = holder.subtitleView;
+        Button expandButton = holder.expandButton;
+        bindRow(receiversList, messageText, position);
+        holder.expandButton.setFocusable(false);
+        holder.expandButton.setClickable(true);
+        if (expandStates.get(new StringBuilder("eav").append(position).toString()) == null) {
+            expandStates.put(new StringBuilder("eav").append(position).toString(), Boolean.valueOf(true));
+        }
+        if (((Boolean) expandStates.get(new StringBuilder("eav").append(position).toString())).booleanValue()) {
+            holder.expandButton.setVisibility(0);
+        } else {
+            holder.expandButton.setVisibility(4);
+        }
+        holder.expandButton.setOnClickListener(new ExpandToggleListener(this, holder));
+        return view;
+    }
+
+    public static void markVisible(int index) {
+        expandStates.put(new StringBuilder("eav").append(index).toString(), true);
+    }
+
+    final void bindRow(TextView receiversList, TextView messageText, int position) {
+        Spannable signatureTitle;
+        int length = 0;
+        String tooltip = "Untitled Template";
+        if (((ArrayList) this.items.get(position)).size() <= 9 || ((ArrayList) this.items.get(position)).get(9) == null || ((String) ((ArrayList) this.items.get(position)).get(9)).equals("")) {
+            if (!(((ArrayList) this.items.get(position)).get(4) == null || ((String) ((ArrayList) this.items.get(position)).get(4)).equals(""))) {
+                tooltip = (String) ((ArrayList) this.items.get(position)).get(4);
+            }
+        } else {
+            tooltip = (String) ((ArrayList) this.items.get(position)).get(9);
+        }
+        int titleLength = tooltip.length();
+        if (!((String) ((ArrayList) this.items.get(position)).get(4)).equals("")) {
+            tooltip = new StringBuilder(String.valueOf(tooltip)).append("\n").append((String) ((ArrayList) this.items.get(position)).get(4)).toString();
+        }
+        int authorLength = tooltip.length();
+        tooltip = new StringBuilder(String.valueOf(tooltip)).append("\n").append((String) ((ArrayList) this.items.get(position)).get(0)).append("\n").toString();
+        int signatureLength = tooltip.length();
+        signatureTitle = new SpannableString(tooltip);
+        signatureTitle.setSpan(new UnderlineSpan(), 0, titleLength, 0);
+        signatureTitle.setSpan(new RelativeSizeSpan(0.9f), titleLength, authorLength, 0);
+        signatureTitle.setSpan(new RelativeSizeSpan(0.7f), authorLength, signatureLength, 0);
+        receiversList.setText(signatureTitle);
+        if (((String) ((ArrayList) this.items.get(position)).get(1)).equals(this.context.getText(Strings.no_receivers_text).toString()) && ((String) ((ArrayList) this.items.get(position)).get(5)).equals(this.context.getText(Strings.no_cc_receivers_text).toString()) && ((String) ((ArrayList) this.items.get(position)).get(7)).equals(this.context.getText(Strings.no_bcc_receivers_text).toString())) {
+            messageText.setText((CharSequence) ((ArrayList) this.items.get(position)).get(1));
+        } else {
+            String content = "";
+            if (!((String) ((ArrayList) this.items.get(position)).get(1)).equals(this.context.getText(Strings.no_receivers_text).toString())) {
+                content = new StringBuilder(String.valueOf("")).append((String) ((ArrayList) this.items.get(position)).get(1)).toString();
+                System.out.println((String) ((ArrayList) this.items.get(position)).get(2));
+                length = ((String) ((ArrayList) this.items.get(position)).get(2)).split(",").length;
+            }
+            if (!((String) ((ArrayList) this.items.get(position)).get(5)).equals(this.context.getText(Strings.no_cc_receivers_text).toString())) {
+                if (!content.equals("")) {
+                    content = new StringBuilder(String.valueOf(content)).append("\n").toString();
+                }
+                content = new StringBuilder(String.valueOf(content)).append("[CC] ").append((String) ((ArrayList) this.items.get(position)).get(5)).toString();
+                length += ((String) ((ArrayList) this.items.get(position)).get(6)).split(",").length;
+            }
+            if (!((String) ((ArrayList) this.items.get(position)).get(7)).equals(this.context.getText(Strings.no_bcc_receivers_text).toString())) {
+                if (!content.equals("")) {
+                    content = new StringBuilder(String.valueOf(content)).append("\n").toString();
+                }
+                content = new StringBuilder(String.valueOf(content)).append("[BCC] ").append((String) ((ArrayList) this.items.get(position)).get(7)).toString();
+                length += ((String) ((ArrayList) this.items.get(position)).get(8)).split(",").length;
+            }
+            messageText.setText(content);
+        }
+        markVisible(position);
+        if (((Boolean) expandStates.get(new StringBuilder("eae").append(position).toString())).booleanValue()) {
+            receiversList.setLines(receiversList.getLineCount());
+            messageText.setLines(messageText.getLineCount());
+        } else {
+            if (!receiversList.getText().equals("")) {
+                if (receiversList.getLineCount() == 0) {
+                    authorLength = this.maxLines;
+                } else {
+                    authorLength = Math.min(receiversList.getLineCount(), this.maxLines);
+                }
+            }
+            receiversList.setLines(1);
+            messageText.setLines(1);
+            messageText.setText(new StringBuilder(String.valueOf(length)).append(" Predefined Recipients").toString());
+        }
+    }
+}
