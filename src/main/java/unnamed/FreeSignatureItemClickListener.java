@@ -1,7 +1,6 @@
 package unnamed;
 
-import ixbefen.emailsignature.free.R;
-import ixbefen.emailsignature.free.ShowSignaturesActivity;
+import ixbefen.emailsignature.ShowSignaturesActivity;
 
 import android.text.ClipboardManager;
 import android.view.View;
@@ -18,21 +17,21 @@ public final class FreeSignatureItemClickListener implements AdapterView.OnItemC
 
     @Override
     public final void onItemClick(AdapterView<?> list, View clickedRow, int itemPosition, long itemId) {
-        ArrayList<String> selectedItem = (ArrayList) ShowSignaturesActivity.signatures2.get(itemPosition);
+        ArrayList<String> selectedItem = (ArrayList) ShowSignaturesActivity.signatures.get(itemPosition);
         // Renumber the usage counters once they grow too large
-        if (new Integer(this.activity.maxValue).intValue() > 1000) {
+        if (new Integer(this.activity.latestId).intValue() > 1000) {
             int k = 0;
-            while (k < ShowSignaturesActivity.signatures2.size()) {
-                ((ArrayList) ShowSignaturesActivity.signatures2.get(k)).set(3, new StringBuilder(String.valueOf(ShowSignaturesActivity.signatures2.size() - k)).toString());
+            while (k < ShowSignaturesActivity.signatures.size()) {
+                ((ArrayList) ShowSignaturesActivity.signatures.get(k)).set(3, new StringBuilder(String.valueOf(ShowSignaturesActivity.signatures.size() - k)).toString());
                 k++;
             }
             ShowSignaturesActivity showSignaturesActivity = this.activity;
-            showSignaturesActivity.maxValue = "" + ShowSignaturesActivity.signatures2.size();
+            showSignaturesActivity.latestId = "" + ShowSignaturesActivity.signatures.size();
         }
-        this.activity.maxValue = new StringBuilder(String.valueOf(new Integer(this.activity.maxValue).intValue() + 1)).toString();
-        selectedItem.set(3, this.activity.maxValue);
-        ShowSignaturesActivity.signatures2.set(itemPosition, selectedItem);
-        SerializationHelper.serialize(ShowSignaturesActivity.signatures2, this.activity.getText(R.string.signatures_file).toString(), this.activity);
+        this.activity.latestId = new StringBuilder(String.valueOf(new Integer(this.activity.latestId).intValue() + 1)).toString();
+        selectedItem.set(3, this.activity.latestId);
+        ShowSignaturesActivity.signatures.set(itemPosition, selectedItem);
+        SerializationHelper.serialize(ShowSignaturesActivity.signatures, this.activity.getText(Strings.signatures_file).toString(), this.activity);
         if (this.activity.getIntent().getBooleanExtra("clipboard", false)) {
             ClipboardCopier.copyToClipboard((String) selectedItem.get(0), (ClipboardManager) this.activity.getSystemService("clipboard"), this.activity);
         } else {

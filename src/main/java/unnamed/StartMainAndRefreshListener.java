@@ -1,6 +1,6 @@
 package unnamed;
 
-import ixbefen.emailsignature.free.ShowSignaturesActivity;
+import ixbefen.emailsignature.ShowSignaturesActivity;
 
 import android.content.Intent;
 import android.view.View;

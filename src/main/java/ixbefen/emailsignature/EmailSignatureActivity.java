@@ -38,16 +38,13 @@ import unnamed.Menus;
 import unnamed.NewSignatureClickListener;
 import unnamed.SaveSignatureClickListener;
 import unnamed.SerializationHelper;
-import unnamed.SignatureLauncher;
+import unnamed.SignatureSender;
 import unnamed.SignatureNameComparator;
 import unnamed.Strings;
 import unnamed.TemplateListAdapter;
 import unnamed.DeleteConfirmListener;
-import unnamed.DeleteCancelListener;
 import unnamed.ReceiverButtonListener;
 import unnamed.DialogCancelListener;
-import unnamed.AboutDismissListener;
-import unnamed.InfoDismissListener;
 
 public class EmailSignatureActivity extends SherlockListActivity {
 
@@ -86,7 +83,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
         setContentView(Layouts.main);
 
         listView = getListView();
-        signatures = (ArrayList) SerializationHelper.load(getText(Strings.signatures_file).toString(), this);
+        signatures = (ArrayList) SerializationHelper.deserialize(getText(Strings.signatures_file).toString(), this);
 
         if (signatures == null && signatures == null) {
             //Seed the list with default template
@@ -142,7 +139,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
                     .setTitle("Delete template")
                     .setMessage("Are you sure you want to delete this entry?")
                     .setPositiveButton("Yes", new DeleteConfirmListener(this, selectedId))
-                    .setNegativeButton("No", new DeleteCancelListener(this))
+                    .setNegativeButton("No", new DialogCancelListener(this))
                     .show();
 
         } else if (item.getItemId() == Ids.edit) {
@@ -161,7 +158,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
             forward = false;
             long selectedId = info.id;
             ArrayList selectedSignature = (ArrayList) signatures.get((int) selectedId);
-            SignatureLauncher.launch(this, selectedSignature);
+            SignatureSender.send(this, selectedSignature);
 
         } else if (item.getItemId() == Ids.clipboard) {
 
@@ -345,7 +342,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
 
     @Override
     public void onPause() {
-        SerializationHelper.save(signatures, getText(Strings.signatures_file).toString(), this);
+        SerializationHelper.serialize(signatures, getText(Strings.signatures_file).toString(), this);
         super.onPause();
     }
 
@@ -380,14 +377,14 @@ public class EmailSignatureActivity extends SherlockListActivity {
                 builder.setTitle(getText(Strings.about_dialog_title));
                 builder.setMessage(getText(Strings.about_dialog_text));
                 builder.setIcon(Drawables.icon);
-                builder.setNeutralButton("OK", new AboutDismissListener(this));
+                builder.setNeutralButton("OK", new DialogCancelListener(this));
                 dialog = builder.create();
                 break;
             case infoDialogId:
                 builder.setTitle(getText(Strings.info_dialog_title));
                 builder.setMessage(getText(Strings.info_dialog_text));
                 builder.setIcon(Drawables.icon);
-                builder.setNeutralButton("OK", new InfoDismissListener(this));
+                builder.setNeutralButton("OK", new DialogCancelListener(this));
                 dialog = builder.create();
                 break;
 

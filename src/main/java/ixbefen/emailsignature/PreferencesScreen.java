@@ -8,18 +8,17 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
 import unnamed.AboutClickListener;
-import unnamed.PreferencesAboutDismissListener;
+import unnamed.DialogCancelListener;
 import unnamed.ClipboardAlwaysShowListener;
 import unnamed.ClipboardToggleListener;
 import unnamed.EmailClickListener;
 import unnamed.InfoClickListener;
-import unnamed.PreferencesInfoDismissListener;
 import unnamed.MoreAppsClickListener;
 import unnamed.OptOutClickListener;
 import unnamed.PaidVersionClickListener;
 import unnamed.ShareClickListener;
 import unnamed.WebsiteClickListener;
-import unnamed.WidgetGuideButtonClickListener;
+import unnamed.WidgetGuideClickListener;
 import unnamed.WidgetGuideMenuClickListener;
 import unnamed.Drawables;
 import unnamed.Strings;
@@ -52,7 +51,7 @@ public class PreferencesScreen extends PreferenceActivity {
         share.setOnPreferenceClickListener(new ShareClickListener(this));
 
         Preference widgetGuide = findPreference("widgetGuideButtonPref");
-        widgetGuide.setOnPreferenceClickListener(new WidgetGuideButtonClickListener(this));
+        widgetGuide.setOnPreferenceClickListener(new WidgetGuideClickListener(this));
 
         Preference paidVersion = findPreference("paidVersionButtonPref");
         if (paidVersion != null) {
@@ -93,14 +92,14 @@ public class PreferencesScreen extends PreferenceActivity {
                 builder.setTitle(getText(Strings.about_dialog_title));
                 builder.setMessage(getText(Strings.about_dialog_text));
                 builder.setIcon(Drawables.icon);
-                builder.setNeutralButton("OK", new PreferencesAboutDismissListener(this));
+                builder.setNeutralButton("OK", new DialogCancelListener(this));
                 dialog = builder.create();
                 break;
             case infoDialogId:
                 builder.setTitle(getText(Strings.info_dialog_title));
                 builder.setMessage(getText(Strings.info_dialog_text));
                 builder.setIcon(Drawables.icon);
-                builder.setNeutralButton("OK", new PreferencesInfoDismissListener(this));
+                builder.setNeutralButton("OK", new DialogCancelListener(this));
                 dialog = builder.create();
                 break;
 

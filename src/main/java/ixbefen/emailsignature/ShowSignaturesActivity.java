@@ -16,9 +16,9 @@ import unnamed.Ids;
 import unnamed.Layouts;
 import unnamed.Strings;
 import unnamed.SerializationHelper;
-import unnamed.ShowSignaturesCancelListener;
-import unnamed.ShowSignaturesPositiveListener;
-import unnamed.ShowSignaturesDismissListener;
+import unnamed.FinishOnClickListener;
+import unnamed.StartMainAndFinishListener;
+import unnamed.FinishOnCancelListener;
 import unnamed.SignatureOrderComparator;
 import unnamed.SignatureItemClickListener;
 import unnamed.TemplateListAdapter;
@@ -55,11 +55,11 @@ public class ShowSignaturesActivity extends SherlockActivity {
 
         }
 
-        builder.setNegativeButton("Cancel", new ShowSignaturesCancelListener(this));
-        builder.setPositiveButton(Strings.signatures_positive_button, new ShowSignaturesPositiveListener(this));
-        builder.setOnCancelListener(new ShowSignaturesDismissListener(this));
+        builder.setNegativeButton("Cancel", new FinishOnClickListener(this));
+        builder.setPositiveButton(Strings.signatures_positive_button, new StartMainAndFinishListener(this));
+        builder.setOnCancelListener(new FinishOnCancelListener(this));
 
-        signatures = (ArrayList) SerializationHelper.load(getText(Strings.signatures_file).toString(), this);
+        signatures = (ArrayList) SerializationHelper.deserialize(getText(Strings.signatures_file).toString(), this);
 
         if (signatures == null && signatures == null) {
             //Seed the list with default template
@@ -77,7 +77,7 @@ public class ShowSignaturesActivity extends SherlockActivity {
             }
 
             Collections.sort(signatures, new SignatureOrderComparator(this));
-            SerializationHelper.save(signatures, getText(Strings.signatures_file).toString(), this);
+            SerializationHelper.serialize(signatures, getText(Strings.signatures_file).toString(), this);
         }
 
         ArrayList<String> data = new ArrayList<String>();
@@ -93,6 +93,13 @@ public class ShowSignaturesActivity extends SherlockActivity {
 
         dialog = builder.setView(v).show();
 
+    }
+
+    public static void dismissDialog(ShowSignaturesActivity activity) {
+        if (activity.dialog != null && activity.dialog.isShowing()) {
+            activity.dialog.dismiss();
+        }
+        activity.finish();
     }
 
 }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import ixbefen.emailsignature.PreferencesScreen;
+
+import android.preference.Preference;
+
+public final class AboutClickListener implements Preference.OnPreferenceClickListener
+{
+	final PreferencesScreen screen;
+	
+	public AboutClickListener(PreferencesScreen prefScreen)
+	{
+		this.screen = prefScreen;
+	}
+	
+	@Override
+	public final boolean onPreferenceClick(Preference preference)
+	{
+		screen.showDialog(1);
+		return true;
+	}
+}
