@@ -4,7 +4,7 @@ import ixbefen.emailsignature.ClipboardMonitor;
 
 public final class ClipboardPollThread extends Thread {
     final ClipboardMonitor monitor;
-    private volatile boolean running = false;
+    private volatile boolean running = true;
     private String lastText = null;
 
     public ClipboardPollThread(ClipboardMonitor monitor) {
@@ -19,7 +19,6 @@ public final class ClipboardPollThread extends Thread {
 
     @Override
     public final void run() {
-        running = true;
         while (true) {
             if (ClipboardMonitor.getClipboardManager(this.monitor).hasText()) {
                 String text = ClipboardMonitor.getClipboardManager(this.monitor).getText().toString();

@@ -18,7 +18,7 @@ public final class SerializationHelper {
     public static void serialize(Object object, String fileName, Context context) {
         FileOutputStream fileOutWriter = null;
         try {
-            fileOutWriter = context.openFileOutput(fileName, 1);
+            fileOutWriter = context.openFileOutput(fileName, Context.MODE_PRIVATE);
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
         }
@@ -58,6 +58,11 @@ public final class SerializationHelper {
             Log.e("deserializeObject", "class not found error", e);
 	} catch (IOException e) {
             Log.e("deserializeObject", "io error", e);
+	} finally {
+            try {
+                buff.close();
+            } catch (IOException e) {
+            }
 	}
 	return object;
     }

@@ -116,15 +116,17 @@ public final class TemplateListAdapter extends BaseAdapter {
         Spannable signatureTitle;
         int length = 0;
         String tooltip = "Untitled Template";
+        boolean titled = false;
         if (((ArrayList) this.items.get(position)).size() <= 9 || ((ArrayList) this.items.get(position)).get(9) == null || ((String) ((ArrayList) this.items.get(position)).get(9)).equals("")) {
             if (!(((ArrayList) this.items.get(position)).get(4) == null || ((String) ((ArrayList) this.items.get(position)).get(4)).equals(""))) {
                 tooltip = (String) ((ArrayList) this.items.get(position)).get(4);
             }
         } else {
             tooltip = (String) ((ArrayList) this.items.get(position)).get(9);
+            titled = true;
         }
         int titleLength = tooltip.length();
-        if (!((String) ((ArrayList) this.items.get(position)).get(4)).equals("")) {
+        if (titled && !((String) ((ArrayList) this.items.get(position)).get(4)).equals("")) {
             tooltip = new StringBuilder(String.valueOf(tooltip)).append("\n").append((String) ((ArrayList) this.items.get(position)).get(4)).toString();
         }
         int authorLength = tooltip.length();

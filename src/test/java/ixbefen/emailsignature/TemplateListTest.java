@@ -106,6 +106,7 @@ public class TemplateListTest {
         assertEquals(3, list().getCount());
         assertTrue(row(2).startsWith("alpha\nAlpha subject\nalpha text"));
 
+        activity.getApplicationInfo().targetSdkVersion = 24; // a platform that refuses world-readable files
         controller.pause();
         ArrayList saved = (ArrayList) SerializationHelper.deserialize("signatures", activity);
         assertEquals("alpha", ((ArrayList) saved.get(2)).get(9));
