@@ -16,7 +16,7 @@ public final class AboutClickListener implements Preference.OnPreferenceClickLis
 	@Override
 	public final boolean onPreferenceClick(Preference preference)
 	{
-		screen.showDialog(1);
+		screen.showDialog(screen.aboutDialogId);
 		return true;
 	}
 }

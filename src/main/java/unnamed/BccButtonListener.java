@@ -14,6 +14,6 @@ public final class BccButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReceiverButtonListener.pick(this.activity, this.activity.bccNumbers, 13);
+        ReceiverButtonListener.pick(this.activity, this.activity.bccNumbers, this.activity.requestBccReceivers);
     }
 }

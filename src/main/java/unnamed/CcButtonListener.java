@@ -14,6 +14,6 @@ public final class CcButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReceiverButtonListener.pick(this.activity, this.activity.ccNumbers, 12);
+        ReceiverButtonListener.pick(this.activity, this.activity.ccNumbers, this.activity.requestCcReceivers);
     }
 }

@@ -20,14 +20,14 @@ public final class ContactPickerIds {
   public static final int selected_list_layout;
 
   static {
-    TabHost01 = 2131099717;
-    all_contacts = 2131099722;
-    checkbox1 = 2131099700;
-    groups_list = 2131099721;
-    groups_list_layout = 2131099720;
-    relativelayout1 = 2131099699;
-    search_box = 2131099723;
-    selected_list = 2131099719;
-    selected_list_layout = 2131099718;
+    TabHost01 = Ids.TabHost01;
+    all_contacts = Ids.all_contacts;
+    checkbox1 = Ids.checkbox1;
+    groups_list = Ids.groups_list;
+    groups_list_layout = Ids.groups_list_layout;
+    relativelayout1 = Ids.relativelayout1;
+    search_box = Ids.search_box;
+    selected_list = Ids.selected_list;
+    selected_list_layout = Ids.selected_list_layout;
   }
 }

@@ -6,7 +6,7 @@ public final class ContactRowIds {
   public static final int receivers_layout;
 
   static {
-    contact_item = 2130903062;
-    receivers_layout = 2130903066;
+    contact_item = Layouts.contact_item;
+    receivers_layout = Layouts.receivers_layout;
   }
 }

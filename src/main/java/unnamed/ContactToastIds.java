@@ -3,9 +3,9 @@ package unnamed;
 public final class ContactToastIds {
   public static final int contact_removed_toast;
 
-  public static final int search_hint = 2131034131;
+  public static final int search_hint = Strings.search_hint;
 
   static {
-    contact_removed_toast = 2131034112;
+    contact_removed_toast = Strings.contact_removed_toast;
   }
 }

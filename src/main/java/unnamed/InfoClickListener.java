@@ -16,7 +16,7 @@ public final class InfoClickListener implements Preference.OnPreferenceClickList
 	@Override
 	public final boolean onPreferenceClick(Preference preference)
 	{
-		screen.showDialog(2);
+		screen.showDialog(screen.infoDialogId);
 		return true;
 	}
 }

@@ -16,7 +16,7 @@ public final class ReceiverButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        pick(this.activity, this.activity.receiverNumbers, 11);
+        pick(this.activity, this.activity.receiverNumbers, this.activity.requestReceivers);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import ixbefen.emailsignature.ShowSignaturesActivity;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -34,7 +35,7 @@ public final class SignatureItemClickListener implements AdapterView.OnItemClick
         ShowSignaturesActivity.signatures.set(itemPosition, selectedItem);
         SerializationHelper.serialize(ShowSignaturesActivity.signatures, this.activity.getText(Strings.signatures_file).toString(), this.activity);
         if (this.activity.getIntent().getBooleanExtra("clipboard", false)) {
-            ClipboardCopier.copyToClipboard((String) selectedItem.get(0), (ClipboardManager) this.activity.getSystemService("clipboard"), this.activity);
+            ClipboardCopier.copyToClipboard((String) selectedItem.get(0), (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE), this.activity);
         } else {
             SignatureSender.send(this.activity, selectedItem);
         }

@@ -15,7 +15,7 @@ public final class StartMainAndFinishListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Intent mainIntent = new Intent("sampleco.emailsignature.MAIN");
-        mainIntent.setFlags(67108864);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(mainIntent);
         this.activity.finish();
     }

@@ -15,7 +15,7 @@ public final class StartMainAndRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent mainIntent = new Intent("sampleco.emailsignature.MAIN");
-        mainIntent.setFlags(67108864);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(mainIntent);
         ShowSignaturesActivity.dismissDialog(this.activity);
     }

@@ -100,9 +100,9 @@ public final class TemplateListAdapter extends BaseAdapter {
             expandStates.put(new StringBuilder("eav").append(position).toString(), Boolean.valueOf(true));
         }
         if (((Boolean) expandStates.get(new StringBuilder("eav").append(position).toString())).booleanValue()) {
-            holder.expandButton.setVisibility(0);
+            holder.expandButton.setVisibility(View.VISIBLE);
         } else {
-            holder.expandButton.setVisibility(4);
+            holder.expandButton.setVisibility(View.INVISIBLE);
         }
         holder.expandButton.setOnClickListener(new ExpandToggleListener(this, holder));
         return view;

@@ -58,8 +58,8 @@ public class EmailSignatureActivity extends SherlockListActivity {
     final int thirdChoice = 3, fourthChoice = 4;
     final int fifthChoice = 5, sixthChoice = 6;
     final int seventhChoice = 7;
-    final int aboutDialogId = 1, infoDialogId = 2, requestReceivers = 11;
-    final int requestCcReceivers = 12, requestBccReceivers = 13;
+    final int aboutDialogId = 1, infoDialogId = 2;
+    public final int requestReceivers = 11, requestCcReceivers = 12, requestBccReceivers = 13;
     public TemplateListAdapter signatureAdapter;
     boolean isActive = true;
 
@@ -102,7 +102,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
 
         registerForContextMenu(listView);
 
-        clipboardManager = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean isEnabled = preferences.getBoolean("useClipboardSetting", true);

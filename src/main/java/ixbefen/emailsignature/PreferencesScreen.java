@@ -27,7 +27,7 @@ import unnamed.Xml;
 public class PreferencesScreen extends PreferenceActivity {
 
     //Constants
-    final int aboutDialogId = 1, primaryId = 1, infoDialogId = 2;
+    public final int aboutDialogId = 1, primaryId = 1, infoDialogId = 2;
 
     /**
      * Called when the activity is first created.
