@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ContactCheckItemClickListener implements AdapterView.OnItemClickListener {
@@ -28,20 +27,14 @@ public final class ContactCheckItemClickListener implements AdapterView.OnItemCl
             position = ReceiversContactPicker.getSelectedNumbers().size();
             while (it.hasNext()) {
                 String i = (String) it.next();
-                ArrayList allNumbers = ReceiversContactPicker.getAllNumbers();
-                ReceiversContactPicker receiversContactPicker = this.picker;
-                if (allNumbers.indexOf(ReceiversContactPicker.extractEmail(row)) < ReceiversContactPicker.getAllNumbers().indexOf(i)) {
+                if (ReceiversContactPicker.getAllNumbers().indexOf(ReceiversContactPicker.extractEmail(row)) < ReceiversContactPicker.getAllNumbers().indexOf(i)) {
                     position = ReceiversContactPicker.getSelectedNumbers().indexOf(i);
                     break;
                 }
             }
-            ArrayList selectedNumbers = ReceiversContactPicker.getSelectedNumbers();
-            ReceiversContactPicker receiversContactPicker2 = this.picker;
-            selectedNumbers.add(position, ReceiversContactPicker.extractEmail(row));
+            ReceiversContactPicker.getSelectedNumbers().add(position, ReceiversContactPicker.extractEmail(row));
         } else {
-            ArrayList selectedNumbers2 = ReceiversContactPicker.getSelectedNumbers();
-            ReceiversContactPicker receiversContactPicker3 = this.picker;
-            selectedNumbers2.remove(ReceiversContactPicker.extractEmail(row));
+            ReceiversContactPicker.getSelectedNumbers().remove(ReceiversContactPicker.extractEmail(row));
         }
         ReceiversContactPicker.getSelectedAdapter(this.picker).notifyDataSetChanged();
         ReceiversContactPicker.refreshTitle(this.picker);

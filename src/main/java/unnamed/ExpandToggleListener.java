@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Button;
 
 final class ExpandToggleListener implements View.OnClickListener {
 
@@ -15,14 +14,14 @@ final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int number = ((Integer) ((Button) v).getTag()).intValue();
-        boolean done = !((Boolean) TemplateListAdapter.expandStates.get(new StringBuilder("eae").append(number).toString())).booleanValue();
+        int number = (Integer) v.getTag();
+        boolean done = !(Boolean) TemplateListAdapter.expandStates.get("eae" + number);
         if (done) {
-            ((Button) v).setBackgroundResource(Drawables.collapse_icon);
+            v.setBackgroundResource(Drawables.collapse_icon);
         } else {
-            ((Button) v).setBackgroundResource(Drawables.expand_icon);
+            v.setBackgroundResource(Drawables.expand_icon);
         }
-        TemplateListAdapter.expandStates.put(new StringBuilder("eae").append(number).toString(), Boolean.valueOf(done));
+        TemplateListAdapter.expandStates.put("eae" + number, done);
         this.adapter.bindRow(this.holder.titleView, this.holder.subtitleView, number);
     }
 }

@@ -20,21 +20,20 @@ public final class FreeSignatureItemClickListener implements AdapterView.OnItemC
     public final void onItemClick(AdapterView<?> list, View clickedRow, int itemPosition, long itemId) {
         ArrayList<String> selectedItem = (ArrayList) ShowSignaturesActivity.signatures.get(itemPosition);
         // Renumber the usage counters once they grow too large
-        if (new Integer(this.activity.latestId).intValue() > 1000) {
+        if (new Integer(this.activity.latestId) > 1000) {
             int k = 0;
             while (k < ShowSignaturesActivity.signatures.size()) {
-                ((ArrayList) ShowSignaturesActivity.signatures.get(k)).set(3, new StringBuilder(String.valueOf(ShowSignaturesActivity.signatures.size() - k)).toString());
+                ((ArrayList) ShowSignaturesActivity.signatures.get(k)).set(3, String.valueOf(ShowSignaturesActivity.signatures.size() - k));
                 k++;
             }
-            ShowSignaturesActivity showSignaturesActivity = this.activity;
-            showSignaturesActivity.latestId = "" + ShowSignaturesActivity.signatures.size();
+            this.activity.latestId = "" + ShowSignaturesActivity.signatures.size();
         }
-        this.activity.latestId = new StringBuilder(String.valueOf(new Integer(this.activity.latestId).intValue() + 1)).toString();
+        this.activity.latestId = String.valueOf(new Integer(this.activity.latestId) + 1);
         selectedItem.set(3, this.activity.latestId);
         ShowSignaturesActivity.signatures.set(itemPosition, selectedItem);
         SerializationHelper.serialize(ShowSignaturesActivity.signatures, this.activity.getText(Strings.signatures_file).toString(), this.activity);
         if (this.activity.getIntent().getBooleanExtra("clipboard", false)) {
-            ClipboardCopier.copyToClipboard((String) selectedItem.get(0), (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE), this.activity);
+            ClipboardCopier.copyToClipboard(selectedItem.get(0), (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE), this.activity);
         } else {
             SignatureSender.send(this.activity, selectedItem);
         }

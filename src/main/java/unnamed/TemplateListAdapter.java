@@ -53,16 +53,16 @@ public final class TemplateListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return Integer.valueOf(position);
+        return position;
     }
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final boolean hasTextViews() {
-        return (this.titleView == null || this.subtitleView == null) ? false : true;
+        return this.titleView != null && this.subtitleView != null;
     }
 
     @Override
@@ -76,30 +76,27 @@ public final class TemplateListAdapter extends BaseAdapter {
             this.titleView = holder.titleView;
             this.subtitleView = holder.subtitleView;
             holder.expandButton = (Button) view.findViewById(Ids.expand_button);
-            holder.expandButton.setTag(Integer.valueOf(position));
+            holder.expandButton.setTag(position);
             view.setTag(holder);
         } else {
             holder = (TemplateViewHolder) view.getTag();
-            holder.expandButton.setTag(Integer.valueOf(position));
+            holder.expandButton.setTag(position);
         }
-        if (expandStates.get(new StringBuilder("eae").append(position).toString()) == null) {
-            expandStates.put(new StringBuilder("eae").append(position).toString(), Boolean.valueOf(false));
+        if (expandStates.get("eae" + position) == null) {
+            expandStates.put("eae" + position, false);
         }
-        if (((Boolean) expandStates.get(new StringBuilder("eae").append(position).toString())).booleanValue()) {
+        if ((Boolean) expandStates.get("eae" + position)) {
             holder.expandButton.setBackgroundResource(Drawables.collapse_icon);
         } else {
             holder.expandButton.setBackgroundResource(Drawables.expand_icon);
         }
-        TextView receiversList = holder.titleView;
-        TextView messageText = holder.subtitleView;
-        Button expandButton = holder.expandButton;
-        bindRow(receiversList, messageText, position);
+        bindRow(holder.titleView, holder.subtitleView, position);
         holder.expandButton.setFocusable(false);
         holder.expandButton.setClickable(true);
-        if (expandStates.get(new StringBuilder("eav").append(position).toString()) == null) {
-            expandStates.put(new StringBuilder("eav").append(position).toString(), Boolean.valueOf(true));
+        if (expandStates.get("eav" + position) == null) {
+            expandStates.put("eav" + position, true);
         }
-        if (((Boolean) expandStates.get(new StringBuilder("eav").append(position).toString())).booleanValue()) {
+        if ((Boolean) expandStates.get("eav" + position)) {
             holder.expandButton.setVisibility(View.VISIBLE);
         } else {
             holder.expandButton.setVisibility(View.INVISIBLE);
@@ -109,7 +106,7 @@ public final class TemplateListAdapter extends BaseAdapter {
     }
 
     public static void markVisible(int index) {
-        expandStates.put(new StringBuilder("eav").append(index).toString(), true);
+        expandStates.put("eav" + index, true);
     }
 
     final void bindRow(TextView receiversList, TextView messageText, int position) {
@@ -127,10 +124,10 @@ public final class TemplateListAdapter extends BaseAdapter {
         }
         int titleLength = tooltip.length();
         if (titled && !((String) ((ArrayList) this.items.get(position)).get(4)).equals("")) {
-            tooltip = new StringBuilder(String.valueOf(tooltip)).append("\n").append((String) ((ArrayList) this.items.get(position)).get(4)).toString();
+            tooltip += "\n" + ((ArrayList) this.items.get(position)).get(4);
         }
         int authorLength = tooltip.length();
-        tooltip = new StringBuilder(String.valueOf(tooltip)).append("\n").append((String) ((ArrayList) this.items.get(position)).get(0)).append("\n").toString();
+        tooltip += "\n" + ((ArrayList) this.items.get(position)).get(0) + "\n";
         int signatureLength = tooltip.length();
         signatureTitle = new SpannableString(tooltip);
         signatureTitle.setSpan(new UnderlineSpan(), 0, titleLength, 0);
@@ -142,28 +139,28 @@ public final class TemplateListAdapter extends BaseAdapter {
         } else {
             String content = "";
             if (!((String) ((ArrayList) this.items.get(position)).get(1)).equals(this.context.getText(Strings.no_receivers_text).toString())) {
-                content = new StringBuilder(String.valueOf("")).append((String) ((ArrayList) this.items.get(position)).get(1)).toString();
+                content += ((ArrayList) this.items.get(position)).get(1);
                 System.out.println((String) ((ArrayList) this.items.get(position)).get(2));
                 length = ((String) ((ArrayList) this.items.get(position)).get(2)).split(",").length;
             }
             if (!((String) ((ArrayList) this.items.get(position)).get(5)).equals(this.context.getText(Strings.no_cc_receivers_text).toString())) {
                 if (!content.equals("")) {
-                    content = new StringBuilder(String.valueOf(content)).append("\n").toString();
+                    content += "\n";
                 }
-                content = new StringBuilder(String.valueOf(content)).append("[CC] ").append((String) ((ArrayList) this.items.get(position)).get(5)).toString();
+                content += "[CC] " + ((ArrayList) this.items.get(position)).get(5);
                 length += ((String) ((ArrayList) this.items.get(position)).get(6)).split(",").length;
             }
             if (!((String) ((ArrayList) this.items.get(position)).get(7)).equals(this.context.getText(Strings.no_bcc_receivers_text).toString())) {
                 if (!content.equals("")) {
-                    content = new StringBuilder(String.valueOf(content)).append("\n").toString();
+                    content += "\n";
                 }
-                content = new StringBuilder(String.valueOf(content)).append("[BCC] ").append((String) ((ArrayList) this.items.get(position)).get(7)).toString();
+                content += "[BCC] " + ((ArrayList) this.items.get(position)).get(7);
                 length += ((String) ((ArrayList) this.items.get(position)).get(8)).split(",").length;
             }
             messageText.setText(content);
         }
         markVisible(position);
-        if (((Boolean) expandStates.get(new StringBuilder("eae").append(position).toString())).booleanValue()) {
+        if ((Boolean) expandStates.get("eae" + position)) {
             receiversList.setLines(receiversList.getLineCount());
             messageText.setLines(messageText.getLineCount());
         } else {
@@ -176,7 +173,7 @@ public final class TemplateListAdapter extends BaseAdapter {
             }
             receiversList.setLines(1);
             messageText.setLines(1);
-            messageText.setText(new StringBuilder(String.valueOf(length)).append(" Predefined Recipients").toString());
+            messageText.setText(length + " Predefined Recipients");
         }
     }
 }

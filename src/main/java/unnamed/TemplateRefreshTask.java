@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.TextView;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -21,10 +19,7 @@ final class TemplateRefreshTask implements Runnable {
             String secondTitle = this.adapter.subtitleView.getText().toString();
             Iterator it = this.items.iterator();
             while (it.hasNext()) {
-                TemplateListAdapter templateListAdapter = this.adapter;
-                TextView textView = this.adapter.titleView;
-                TextView textView2 = this.adapter.subtitleView;
-                TemplateListAdapter.markVisible(this.items.indexOf((ArrayList) it.next()));
+                TemplateListAdapter.markVisible(this.items.indexOf(it.next()));
             }
             this.adapter.titleView.setText(title);
             this.adapter.subtitleView.setText(secondTitle);

@@ -85,7 +85,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
         listView = getListView();
         signatures = (ArrayList) SerializationHelper.deserialize(getText(Strings.signatures_file).toString(), this);
 
-        if (signatures == null && signatures == null) {
+        if (signatures == null) {
             //Seed the list with default template
             signatures = DefaultSignatures.create(getText(Strings.no_receivers_text).toString(), getText(Strings.no_cc_receivers_text).toString(), getText(Strings.no_bcc_receivers_text).toString());
         }
@@ -193,7 +193,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
         //Save signature to the list
         if (iteration != null) {
             //Insert with last iteration
-            newSignature.add((String) iteration.get(3));
+            newSignature.add(iteration.get(3));
             signatures.set(signatures.indexOf(iteration), newSignature);
 
         } else {

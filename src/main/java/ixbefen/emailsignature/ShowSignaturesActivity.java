@@ -61,7 +61,7 @@ public class ShowSignaturesActivity extends SherlockActivity {
 
         signatures = (ArrayList) SerializationHelper.deserialize(getText(Strings.signatures_file).toString(), this);
 
-        if (signatures == null && signatures == null) {
+        if (signatures == null) {
             //Seed the list with default template
             signatures = DefaultSignatures.create(getText(Strings.no_receivers_text).toString(), getText(Strings.no_cc_receivers_text).toString(), getText(Strings.no_bcc_receivers_text).toString());
         }
