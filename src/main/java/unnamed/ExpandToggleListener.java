@@ -14,14 +14,14 @@ final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int number = (Integer) v.getTag();
-        boolean done = !(Boolean) TemplateListAdapter.expandStates.get("eae" + number);
-        if (done) {
+        int position = (Integer) v.getTag();
+        boolean expanded = !(Boolean) TemplateListAdapter.expandStates.get("eae" + position);
+        if (expanded) {
             v.setBackgroundResource(Drawables.collapse_icon);
         } else {
             v.setBackgroundResource(Drawables.expand_icon);
         }
-        TemplateListAdapter.expandStates.put("eae" + number, done);
-        this.adapter.bindRow(this.holder.titleView, this.holder.subtitleView, number);
+        TemplateListAdapter.expandStates.put("eae" + position, expanded);
+        this.adapter.bindRow(this.holder.titleView, this.holder.subtitleView, position);
     }
 }

@@ -18,20 +18,20 @@ public final class GroupSelectListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int groupPosition, long id) {
-        Iterator it = ((ArrayList) ReceiversContactPicker.getAllGroupNames().get(groupPosition)).iterator();
+        Iterator it = ((ArrayList) ReceiversContactPicker.getGroupMembers().get(groupPosition)).iterator();
         while (it.hasNext()) {
-            String groupId = (String) it.next();
-            if (ReceiversContactPicker.groupIds.indexOf(groupId) != -1 && !ReceiversContactPicker.getSelectedNumbers().contains(ReceiversContactPicker.getAllNumbers().get(ReceiversContactPicker.groupIds.indexOf(groupId)))) {
+            String contactId = (String) it.next();
+            if (ReceiversContactPicker.contactIds.indexOf(contactId) != -1 && !ReceiversContactPicker.getSelectedNumbers().contains(ReceiversContactPicker.getAllNumbers().get(ReceiversContactPicker.contactIds.indexOf(contactId)))) {
                 Iterator it2 = ReceiversContactPicker.getSelectedNumbers().iterator();
                 int position = ReceiversContactPicker.getSelectedNumbers().size();
                 while (it2.hasNext()) {
                     String i = (String) it2.next();
-                    if (ReceiversContactPicker.groupIds.indexOf(groupId) < ReceiversContactPicker.getAllNumbers().indexOf(i)) {
+                    if (ReceiversContactPicker.contactIds.indexOf(contactId) < ReceiversContactPicker.getAllNumbers().indexOf(i)) {
                         position = ReceiversContactPicker.getSelectedNumbers().indexOf(i);
                         break;
                     }
                 }
-                ReceiversContactPicker.getSelectedNumbers().add(position, (String) ReceiversContactPicker.getAllNumbers().get(ReceiversContactPicker.groupIds.indexOf(groupId)));
+                ReceiversContactPicker.getSelectedNumbers().add(position, (String) ReceiversContactPicker.getAllNumbers().get(ReceiversContactPicker.contactIds.indexOf(contactId)));
             }
         }
         ReceiversContactPicker.getSelectedAdapter(this.picker).notifyDataSetChanged();

@@ -12,21 +12,21 @@ public final class SaveSignatureClickListener implements DialogInterface.OnClick
     final EmailSignatureActivity activity;
     private final ArrayList iteration;
     private final EditText templateTitle;
-    private final EditText nameET;
+    private final EditText textET;
     private final EditText subjectET;
 
     public SaveSignatureClickListener(EmailSignatureActivity emailSignatureActivity, ArrayList iteration,
-                                      EditText templateTitle, EditText nameET, EditText subjectET) {
+                                      EditText templateTitle, EditText textET, EditText subjectET) {
         this.activity = emailSignatureActivity;
         this.iteration = iteration;
         this.templateTitle = templateTitle;
-        this.nameET = nameET;
+        this.textET = textET;
         this.subjectET = subjectET;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.saveSignature(this.templateTitle.getText().toString(), this.nameET.getText().toString(),
+        this.activity.saveSignature(this.templateTitle.getText().toString(), this.textET.getText().toString(),
                 this.subjectET.getText().toString(),
                 this.activity.receiversView.getText().toString(), this.activity.receiverNumbers,
                 this.activity.ccReceiversView.getText().toString(), this.activity.ccNumbers,

@@ -109,71 +109,71 @@ public final class TemplateListAdapter extends BaseAdapter {
         expandStates.put("eav" + index, true);
     }
 
-    final void bindRow(TextView receiversList, TextView messageText, int position) {
+    final void bindRow(TextView templateView, TextView recipientsView, int position) {
         Spannable signatureTitle;
-        int length = 0;
-        String tooltip = "Untitled Template";
+        int recipientCount = 0;
+        String rowText = "Untitled Template";
         boolean titled = false;
         if (((ArrayList) this.items.get(position)).size() <= 9 || ((ArrayList) this.items.get(position)).get(9) == null || ((String) ((ArrayList) this.items.get(position)).get(9)).equals("")) {
             if (!(((ArrayList) this.items.get(position)).get(4) == null || ((String) ((ArrayList) this.items.get(position)).get(4)).equals(""))) {
-                tooltip = (String) ((ArrayList) this.items.get(position)).get(4);
+                rowText = (String) ((ArrayList) this.items.get(position)).get(4);
             }
         } else {
-            tooltip = (String) ((ArrayList) this.items.get(position)).get(9);
+            rowText = (String) ((ArrayList) this.items.get(position)).get(9);
             titled = true;
         }
-        int titleLength = tooltip.length();
+        int titleLength = rowText.length();
         if (titled && !((String) ((ArrayList) this.items.get(position)).get(4)).equals("")) {
-            tooltip += "\n" + ((ArrayList) this.items.get(position)).get(4);
+            rowText += "\n" + ((ArrayList) this.items.get(position)).get(4);
         }
-        int authorLength = tooltip.length();
-        tooltip += "\n" + ((ArrayList) this.items.get(position)).get(0) + "\n";
-        int signatureLength = tooltip.length();
-        signatureTitle = new SpannableString(tooltip);
+        int authorLength = rowText.length();
+        rowText += "\n" + ((ArrayList) this.items.get(position)).get(0) + "\n";
+        int signatureLength = rowText.length();
+        signatureTitle = new SpannableString(rowText);
         signatureTitle.setSpan(new UnderlineSpan(), 0, titleLength, 0);
         signatureTitle.setSpan(new RelativeSizeSpan(0.9f), titleLength, authorLength, 0);
         signatureTitle.setSpan(new RelativeSizeSpan(0.7f), authorLength, signatureLength, 0);
-        receiversList.setText(signatureTitle);
+        templateView.setText(signatureTitle);
         if (((String) ((ArrayList) this.items.get(position)).get(1)).equals(this.context.getText(Strings.no_receivers_text).toString()) && ((String) ((ArrayList) this.items.get(position)).get(5)).equals(this.context.getText(Strings.no_cc_receivers_text).toString()) && ((String) ((ArrayList) this.items.get(position)).get(7)).equals(this.context.getText(Strings.no_bcc_receivers_text).toString())) {
-            messageText.setText((CharSequence) ((ArrayList) this.items.get(position)).get(1));
+            recipientsView.setText((CharSequence) ((ArrayList) this.items.get(position)).get(1));
         } else {
             String content = "";
             if (!((String) ((ArrayList) this.items.get(position)).get(1)).equals(this.context.getText(Strings.no_receivers_text).toString())) {
                 content += ((ArrayList) this.items.get(position)).get(1);
                 System.out.println((String) ((ArrayList) this.items.get(position)).get(2));
-                length = ((String) ((ArrayList) this.items.get(position)).get(2)).split(",").length;
+                recipientCount = ((String) ((ArrayList) this.items.get(position)).get(2)).split(",").length;
             }
             if (!((String) ((ArrayList) this.items.get(position)).get(5)).equals(this.context.getText(Strings.no_cc_receivers_text).toString())) {
                 if (!content.equals("")) {
                     content += "\n";
                 }
                 content += "[CC] " + ((ArrayList) this.items.get(position)).get(5);
-                length += ((String) ((ArrayList) this.items.get(position)).get(6)).split(",").length;
+                recipientCount += ((String) ((ArrayList) this.items.get(position)).get(6)).split(",").length;
             }
             if (!((String) ((ArrayList) this.items.get(position)).get(7)).equals(this.context.getText(Strings.no_bcc_receivers_text).toString())) {
                 if (!content.equals("")) {
                     content += "\n";
                 }
                 content += "[BCC] " + ((ArrayList) this.items.get(position)).get(7);
-                length += ((String) ((ArrayList) this.items.get(position)).get(8)).split(",").length;
+                recipientCount += ((String) ((ArrayList) this.items.get(position)).get(8)).split(",").length;
             }
-            messageText.setText(content);
+            recipientsView.setText(content);
         }
         markVisible(position);
         if ((Boolean) expandStates.get("eae" + position)) {
-            receiversList.setLines(receiversList.getLineCount());
-            messageText.setLines(messageText.getLineCount());
+            templateView.setLines(templateView.getLineCount());
+            recipientsView.setLines(recipientsView.getLineCount());
         } else {
-            if (!receiversList.getText().equals("")) {
-                if (receiversList.getLineCount() == 0) {
+            if (!templateView.getText().equals("")) {
+                if (templateView.getLineCount() == 0) {
                     authorLength = this.maxLines;
                 } else {
-                    authorLength = Math.min(receiversList.getLineCount(), this.maxLines);
+                    authorLength = Math.min(templateView.getLineCount(), this.maxLines);
                 }
             }
-            receiversList.setLines(1);
-            messageText.setLines(1);
-            messageText.setText(length + " Predefined Recipients");
+            templateView.setLines(1);
+            recipientsView.setLines(1);
+            recipientsView.setText(recipientCount + " Predefined Recipients");
         }
     }
 }

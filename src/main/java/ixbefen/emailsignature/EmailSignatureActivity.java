@@ -228,7 +228,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
         builder.setView(v);
         builder.setIcon(Drawables.icon);
 
-        final EditText nameET = (EditText) v.findViewById(Ids.editText1);
+        final EditText textET = (EditText) v.findViewById(Ids.editText1);
         final EditText subjectET = (EditText) v.findViewById(Ids.editTextSubject);
         final EditText templateTitle = (EditText) v.findViewById(Ids.editTextTemplateTitle);
 
@@ -237,7 +237,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
         } else {
             //Edit dialog
             builder.setTitle(Strings.edit_item_dialog_title);
-            nameET.setText((CharSequence) iteration.get(0));
+            textET.setText((CharSequence) iteration.get(0));
             subjectET.setText((CharSequence) iteration.get(4));
 
             try {
@@ -284,7 +284,7 @@ public class EmailSignatureActivity extends SherlockListActivity {
         bccButton.setOnClickListener(new BccButtonListener(this));
 
         builder.setNegativeButton(Strings.new_item_dialog_button_negative, new DialogCancelListener(this));
-        builder.setPositiveButton((iteration != null ? Strings.edit_item_dialog_button_positive : Strings.new_item_dialog_button_positive), new SaveSignatureClickListener(this, iteration, templateTitle, nameET, subjectET));
+        builder.setPositiveButton((iteration != null ? Strings.edit_item_dialog_button_positive : Strings.new_item_dialog_button_positive), new SaveSignatureClickListener(this, iteration, templateTitle, textET, subjectET));
 
         builder.show();
 

@@ -41,9 +41,9 @@ import unnamed.Strings;
 public class ReceiversContactPicker extends Activity {
 
     //The contact id of each address, at the same positions as allNumbers
-    public static ArrayList groupIds;
+    public static ArrayList contactIds;
 
-    private static ArrayList allNumbers, allNames, selectedNumbers, allGroupNames;
+    private static ArrayList allNumbers, allNames, selectedNumbers, groupMembers;
 
     private ArrayAdapter contactAdapter, selectedAdapter;
     private AlertDialog dialog;
@@ -54,7 +54,7 @@ public class ReceiversContactPicker extends Activity {
 
         allNumbers = new ArrayList();
         allNames = new ArrayList();
-        groupIds = new ArrayList();
+        contactIds = new ArrayList();
         ArrayList rows = new ArrayList();
         Cursor emails = getContentResolver().query(Email.CONTENT_URI,
                 new String[]{ContactsContract.Contacts.DISPLAY_NAME, Email.DATA, Email.CONTACT_ID}, null, null,
@@ -62,12 +62,12 @@ public class ReceiversContactPicker extends Activity {
         while (emails.moveToNext()) {
             allNames.add(emails.getString(0));
             allNumbers.add(emails.getString(1));
-            groupIds.add(emails.getString(2));
+            contactIds.add(emails.getString(2));
             rows.add(emails.getString(0) + "\n" + emails.getString(1));
         }
         emails.close();
 
-        allGroupNames = new ArrayList();
+        groupMembers = new ArrayList();
         ArrayList groupTitles = new ArrayList();
         Cursor groups = getContentResolver().query(ContactsContract.Groups.CONTENT_URI,
                 new String[]{ContactsContract.Groups._ID, ContactsContract.Groups.TITLE}, null, null, ContactsContract.Groups.TITLE + " ASC");
@@ -82,7 +82,7 @@ public class ReceiversContactPicker extends Activity {
                 members.add(memberships.getString(0));
             }
             memberships.close();
-            allGroupNames.add(members);
+            groupMembers.add(members);
         }
         groups.close();
 
@@ -137,8 +137,8 @@ public class ReceiversContactPicker extends Activity {
         return selectedNumbers;
     }
 
-    public static ArrayList getAllGroupNames() {
-        return allGroupNames;
+    public static ArrayList getGroupMembers() {
+        return groupMembers;
     }
 
     public static ArrayAdapter getContactAdapter(ReceiversContactPicker picker) {
